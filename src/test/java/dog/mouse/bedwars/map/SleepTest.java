@@ -116,18 +116,20 @@ public class SleepTest {
     assertEquals(sleep.getString(R.string.d_al), label());
   }
 
-  @Test
-  public void installAsksStoragePermissionAndCopiesOnlyOnGrant() {
+  /** Taps the install button without the permission, checks what is asked and answers it. */
+  private void tapAndAnswer(String permission, int... answers) {
     sleep.findViewById(R.id.install_donload).performClick();
     PermissionsRequest asked = shadowOf(sleep).getLastRequestedPermission();
-    assertArrayEquals(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
-        asked.requestedPermissions);
-    sleep.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_DENIED});
-    sleep.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[0]);
+    assertArrayEquals(new String[] {permission}, asked.requestedPermissions);
+    sleep.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+  }
+
+  @Test
+  public void installAsksStoragePermissionAndCopiesOnlyOnGrant() {
+    tapAndAnswer(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_DENIED);
+    tapAndAnswer(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     assertFalse(copy.exists());
-    sleep.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_GRANTED});
+    tapAndAnswer(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
     assertTrue(copy.exists());
   }
 
@@ -156,12 +158,7 @@ public class SleepTest {
   @Test
   public void openGivesCopyToGameElseStorePage() {
     install();
-    sleep.findViewById(R.id.install_donload).performClick();
-    PermissionsRequest asked = shadowOf(sleep).getLastRequestedPermission();
-    assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
-        asked.requestedPermissions);
-    sleep.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_GRANTED});
+    tapAndAnswer(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
     assertOpensCopy(shadowOf(sleep).getNextStartedActivity());
 
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
