@@ -15,9 +15,7 @@ for a in "$t"/aars/*.aar; do
   d=$t/aar/$(basename "$a" .aar)
   mkdir -p "$d"
   (cd "$d" && jar xf "$a")
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && (cd "$t/aar-classes" && jar xf "$j")
-  done
+  [ -f "$d/classes.jar" ] && (cd "$t/aar-classes" && jar xf "$d/classes.jar")
   if [ -n "$(ls "$d/res" 2>/dev/null)" ]; then
     res="$res -S $d/res"
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"

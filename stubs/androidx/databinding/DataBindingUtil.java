@@ -5,7 +5,7 @@ package androidx.databinding;
 import android.view.View;
 
 public class DataBindingUtil {
-  private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
+  private static final DataBinderMapperImpl sMapper = new DataBinderMapperImpl();
   /** The app sets no default component. */
   public static DataBindingComponent getDefaultComponent() {
     return null;
