@@ -19,7 +19,7 @@ class DBH(context: Context) : SQLiteOpenHelper(context, "favourites.db", null, 1
     }
 
     // A new list each call: Sleep clears the list it holds before it asks again.
-    fun getm(): MutableList<String> {
+    fun getFavorites(): MutableList<String> {
         val names = ArrayList<String>()
         readableDatabase.use { db ->
             db.query("favourites", arrayOf("name"), null, null, null, null, null).use {
@@ -31,7 +31,7 @@ class DBH(context: Context) : SQLiteOpenHelper(context, "favourites.db", null, 1
         return names
     }
 
-    fun addm(name: String) {
+    fun addFavorite(name: String) {
         writableDatabase.use {
             it.insertWithOnConflict(
                 "favourites", null, ContentValues().apply { put("name", name) },
@@ -40,7 +40,7 @@ class DBH(context: Context) : SQLiteOpenHelper(context, "favourites.db", null, 1
         }
     }
 
-    fun dddelete(name: String) {
+    fun deleteFavorite(name: String) {
         writableDatabase.use { it.delete("favourites", "name = ?", arrayOf(name)) }
     }
 }

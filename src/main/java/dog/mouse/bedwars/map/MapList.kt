@@ -27,7 +27,7 @@ class MapList : Fragment() {
         val binding = FragmentFBinding.inflate(inflater, container, false)
         var maps = catalogue()
         if (requireArguments().getBoolean("fav")) {
-            val names = DBH(requireContext()).getm()
+            val names = DBH(requireContext()).getFavorites()
             maps = maps.filter { it.n in names }
         }
         binding.recylcerFavoriteMods.layoutManager = LinearLayoutManager(context)

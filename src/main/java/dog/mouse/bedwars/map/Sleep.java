@@ -102,14 +102,14 @@ public class Sleep extends AppCompatActivity {
                 // each change so that repeated taps alternate.
                 if (favoriteModes.contains(mode.getN())) {
                     favoriteIcon.setImageResource(R.drawable.ic_bg_ul);
-                    dbHelper.dddelete(mode.getN());
+                    dbHelper.deleteFavorite(mode.getN());
                     favoriteModes.clear();
-                    favoriteModes = dbHelper.getm();
+                    favoriteModes = dbHelper.getFavorites();
                 } else {
                     favoriteIcon.setImageResource(R.drawable.ic_bg_l);
-                    dbHelper.addm(mode.getN());
+                    dbHelper.addFavorite(mode.getN());
                     favoriteModes.clear();
-                    favoriteModes = dbHelper.getm();
+                    favoriteModes = dbHelper.getFavorites();
                 }
             }
         });
@@ -277,7 +277,7 @@ public class Sleep extends AppCompatActivity {
     private void loadFavoriteState() {
         DBH dbHelper = new DBH(this);
         // The icon shows whether getN() appears in the list DBH returns.
-        favoriteModes = dbHelper.getm();
+        favoriteModes = dbHelper.getFavorites();
         if (favoriteModes.contains(mode.getN())) {
             favoriteIcon.setImageResource(R.drawable.ic_bg_l);
         } else {

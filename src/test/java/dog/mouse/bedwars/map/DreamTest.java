@@ -68,7 +68,7 @@ public class DreamTest {
 
   @Test
   public void favouritesListIsCurrentAfterDetail() {
-    new DBH(RuntimeEnvironment.getApplication()).addm("Jungle Temple");
+    new DBH(RuntimeEnvironment.getApplication()).addFavorite("Jungle Temple");
     Dream dream = dream();
     dream.findViewById(R.id.btn_fav).performClick();
     assertEquals(Arrays.asList("Jungle Temple"), names(dream));

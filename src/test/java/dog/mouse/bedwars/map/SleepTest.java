@@ -90,13 +90,13 @@ public class SleepTest {
     assertEquals(R.drawable.ic_bg_ul, favouriteIcon(sleep));
     sleep.findViewById(R.id.rrr).performClick();
     assertEquals(R.drawable.ic_bg_l, favouriteIcon(sleep));
-    assertTrue(new DBH(app).getm().contains("Sky Islands"));
+    assertTrue(new DBH(app).getFavorites().contains("Sky Islands"));
     Sleep again = Robolectric.buildActivity(Sleep.class, skyIslands).setup().get();
     assertEquals(R.drawable.ic_bg_l, favouriteIcon(again));
 
     sleep.findViewById(R.id.rrr).performClick();
     assertEquals(R.drawable.ic_bg_ul, favouriteIcon(sleep));
-    assertFalse(new DBH(app).getm().contains("Sky Islands"));
+    assertFalse(new DBH(app).getFavorites().contains("Sky Islands"));
   }
 
   @Test
