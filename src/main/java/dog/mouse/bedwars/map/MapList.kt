@@ -28,7 +28,7 @@ class MapList : Fragment() {
         var maps = catalogue()
         if (requireArguments().getBoolean("fav")) {
             val names = DBH(requireContext()).getFavorites()
-            maps = maps.filter { it.n in names }
+            maps = maps.filter { it.name in names }
         }
         binding.recylcerFavoriteMods.layoutManager = LinearLayoutManager(context)
         binding.recylcerFavoriteMods.adapter = Rows(maps)
@@ -39,8 +39,8 @@ class MapList : Fragment() {
     private fun catalogue(): List<ModeMinecraft> =
         requireContext().assets.open("maps.txt").bufferedReader().useLines { lines ->
             lines.filter { it.isNotBlank() }.map {
-                val (n, d, f, p) = it.split("|")
-                ModeMinecraft(n, d, f, p)
+                val (name, description, file, preview) = it.split("|")
+                ModeMinecraft(name, description, file, preview)
             }.toList()
         }
 
@@ -59,8 +59,8 @@ class MapList : Fragment() {
 
         override fun onBindViewHolder(row: Row, position: Int) {
             val map = maps[position]
-            row.name.text = map.n
-            requireContext().assets.open("solo/" + map.p).use {
+            row.name.text = map.name
+            requireContext().assets.open("solo/" + map.preview).use {
                 row.preview.setImageBitmap(BitmapFactory.decodeStream(it))
             }
             row.itemView.setOnClickListener {

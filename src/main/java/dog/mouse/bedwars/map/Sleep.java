@@ -72,18 +72,18 @@ public class Sleep extends AppCompatActivity {
         initViews();
         loadFavoriteState();
 
-        nameText.setText(mode.getN());
-        descriptionText.setText(mode.getD());
+        nameText.setText(mode.getName());
+        descriptionText.setText(mode.getDescription());
         ContextWrapper contextWrapper = new ContextWrapper(getApplicationContext());
         // This is the same private directory copyModFile writes into, so checkModFile finds the
         // files it copied.
         File directory = contextWrapper.getDir(getFilesDir().getName(), Context.MODE_PRIVATE);
-        modFile = new File(directory, mode.getF());
+        modFile = new File(directory, mode.getFile());
         checkModFile();
         AssetManager assetManager = getAssets();
         // Preview images come from the "solo/" asset folder. If opening fails, the preview stays
         // empty.
-        try (InputStream imageStream = assetManager.open("solo/"+ mode.getP())) {
+        try (InputStream imageStream = assetManager.open("solo/"+ mode.getPreview())) {
             Bitmap image = BitmapFactory.decodeStream(imageStream);
             previewImage.setImageBitmap(image);
         } catch (IOException e) {}
@@ -100,14 +100,14 @@ public class Sleep extends AppCompatActivity {
                 DBH dbHelper = new DBH(Sleep.this);
                 // Membership is checked against the cached list, which is reloaded from DBH after
                 // each change so that repeated taps alternate.
-                if (favoriteModes.contains(mode.getN())) {
+                if (favoriteModes.contains(mode.getName())) {
                     favoriteIcon.setImageResource(R.drawable.ic_bg_ul);
-                    dbHelper.deleteFavorite(mode.getN());
+                    dbHelper.deleteFavorite(mode.getName());
                     favoriteModes.clear();
                     favoriteModes = dbHelper.getFavorites();
                 } else {
                     favoriteIcon.setImageResource(R.drawable.ic_bg_l);
-                    dbHelper.addFavorite(mode.getN());
+                    dbHelper.addFavorite(mode.getName());
                     favoriteModes.clear();
                     favoriteModes = dbHelper.getFavorites();
                 }
@@ -120,7 +120,7 @@ public class Sleep extends AppCompatActivity {
                 // one from showLoading, makes the tap do nothing.
                 if (installButton.getText().equals(getResources().getString(R.string.d_al))) {
                     if (ContextCompat.checkSelfPermission(Sleep.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                        copyModFile(mode.getF());
+                        copyModFile(mode.getFile());
                     } else {
                         ActivityCompat.requestPermissions(Sleep.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, requestWriteCode);
                     }
@@ -202,7 +202,7 @@ public class Sleep extends AppCompatActivity {
                 if (!Environment.isExternalStorageManager()){
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
                 }
-                else {copyModFile(mode.getF());
+                else {copyModFile(mode.getFile());
                 }
             }
         }
@@ -211,7 +211,7 @@ public class Sleep extends AppCompatActivity {
                 // An empty grantResults means the request was cancelled, so it is treated like a
                 // denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    copyModFile(mode.getF());
+                    copyModFile(mode.getFile());
                 }
                 break;
             case requestReadCode:
@@ -276,9 +276,9 @@ public class Sleep extends AppCompatActivity {
 
     private void loadFavoriteState() {
         DBH dbHelper = new DBH(this);
-        // The icon shows whether getN() appears in the list DBH returns.
+        // The icon shows whether getName() appears in the list DBH returns.
         favoriteModes = dbHelper.getFavorites();
-        if (favoriteModes.contains(mode.getN())) {
+        if (favoriteModes.contains(mode.getName())) {
             favoriteIcon.setImageResource(R.drawable.ic_bg_l);
         } else {
             favoriteIcon.setImageResource(R.drawable.ic_bg_ul);

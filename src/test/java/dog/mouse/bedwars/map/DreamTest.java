@@ -63,7 +63,7 @@ public class DreamTest {
         .getDrawable());
     Intent intent = tap(dream, 1).intent;
     assertEquals(Sleep.class.getName(), intent.getComponent().getClassName());
-    assertEquals("Lava Fortress", ((ModeMinecraft) intent.getSerializableExtra("afas")).getN());
+    assertEquals("Lava Fortress", ((ModeMinecraft) intent.getSerializableExtra("afas")).getName());
   }
 
   @Test
